@@ -44,17 +44,17 @@ public class DragDropView extends FrameLayout {
 				dragParam.height = v.getHeight();
 				dragParam.width = v.getWidth();
 				// Places the view so its bottom edge sits at the finger and it is centred
-				// horizontally, using screen coordinates. With height 40, width 100 and a touch at
+				// horizontally, in the parent's coordinates. With height 40, width 100 and a touch at
 				// (200, 300), the margins become top 260 and left 150.
-				dragParam.topMargin = (int) event.getRawY() - v.getHeight();
-				dragParam.leftMargin = (int) event.getRawX() - v.getWidth()/2;
+				dragParam.topMargin = (int) (v.getTop() + event.getY()) - v.getHeight();
+				dragParam.leftMargin = (int) (v.getLeft() + event.getX()) - v.getWidth()/2;
 				v.setLayoutParams (dragParam);
 				break;
 	
 			// drag
 			case MotionEvent.ACTION_MOVE:
-				dragParam.topMargin = (int) event.getRawY() - v.getHeight();
-				dragParam.leftMargin = (int) event.getRawX() - v.getWidth()/2;
+				dragParam.topMargin = (int) (v.getTop() + event.getY()) - v.getHeight();
+				dragParam.leftMargin = (int) (v.getLeft() + event.getX()) - v.getWidth()/2;
 				v.setLayoutParams (dragParam);
 				break;
 			}

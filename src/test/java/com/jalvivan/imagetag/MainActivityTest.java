@@ -48,12 +48,14 @@ public class MainActivityTest {
 	@Test
 	public void tagFollowsFinger() {
 		View tag = start().getChildAt(0);
+		View decor = tag.getRootView();
 		tag.layout(0, 0, 100, 40);
-		tag.dispatchTouchEvent(obtain(0, 0, ACTION_DOWN, 5, 5, 0));
+		// DragDropView starts 56 px down, below the action bar
+		decor.dispatchTouchEvent(obtain(0, 0, ACTION_DOWN, 5, 61, 0));
 		assertEquals("0,0 100x40", params(tag));
-		tag.dispatchTouchEvent(obtain(0, 0, ACTION_MOVE, 200, 300, 0));
+		decor.dispatchTouchEvent(obtain(0, 0, ACTION_MOVE, 200, 356, 0));
 		assertEquals("150,260 100x40", params(tag));
-		tag.dispatchTouchEvent(obtain(0, 0, ACTION_UP, 250, 340, 0));
+		decor.dispatchTouchEvent(obtain(0, 0, ACTION_UP, 250, 396, 0));
 		assertEquals("200,300 100x40", params(tag));
 	}
 }
